@@ -34,9 +34,10 @@ public class KalleCustomConfiguration {
                         callback.onSuccess(response.succeed());
                     }
                 } else {
-                    // A failed response is not passed to the callback, so neither method is
-                    // called.
-                    String error = response.failed();
+                    if(callback!=null)
+                    {
+                        callback.onFailed(response.failed());
+                    }
                 }
             }
 

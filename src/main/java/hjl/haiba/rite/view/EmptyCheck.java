@@ -1,0 +1,10 @@
+package hjl.haiba.rite.view;
+
+public class EmptyCheck {
+    /**
+     * True for null or "".
+     */
+    public static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+}
