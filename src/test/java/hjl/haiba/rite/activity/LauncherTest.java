@@ -38,7 +38,7 @@ public class LauncherTest {
         assertEquals(TestActivity.class.getName(), launch.getComponent().getClassName());
         controller = Robolectric.buildActivity(TestActivity.class, launch).setup();
         activity = controller.get();
-        sensors = shadowOf((SensorManager) activity.getSystemService(SensorManager.class));
+        sensors = shadowOf(activity.getSystemService(SensorManager.class));
     }
 
     private void tap(View view) {
