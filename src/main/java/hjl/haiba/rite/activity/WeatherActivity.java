@@ -275,8 +275,8 @@ public class WeatherActivity extends AppCompatActivity implements UnifiedBannerA
      */
     private void refreshAd() {
         try {
-            adWidth = Integer.valueOf(320);
-            adHeight = Integer.valueOf(300);
+            adWidth = 320;
+            adHeight = 300;
 
             // Requests a full-width ad 320 high. The video duration limits come from intent extras
             // and are 0 when the extra is absent.
